@@ -125,6 +125,7 @@ public class EntityShip {
 						explode();
 						x = 184;
 						y = 184;
+						immortal = true;
 						Main.gui.Lives -= 1;
 					}
 				}

@@ -8,13 +8,11 @@ public class GameApplet extends Applet {
 	
 	@Override
 	public void init() {
-		// Set before init, because genLevel and every entity reach the shared lists through
-		// Main.thisMain.
+		// Set before start, whose loop runs init: genLevel and every entity reach the shared lists
+		// through Main.thisMain.
 		Main.thisMain = game;
 		setLayout(new BorderLayout());
 		add(game, BorderLayout.CENTER);
-		
-		game.init();
 		game.addKeyListener(new KeyInputListener());
 	}
 

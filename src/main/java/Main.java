@@ -88,9 +88,9 @@ public class Main extends Canvas implements Runnable {
 	// GameLoop:END
 
 	public void start() {
+		isRunning = true;
 		Thread thread = new Thread(this);
 		thread.start();
-		isRunning = true;
 	}
 
 	public void stop() {
