@@ -176,6 +176,6 @@ public class EntityShip {
 	}
 
 	public Rectangle getBounds() {
-		return new Rectangle(x, y, 16, 16);
+		return new Rectangle(x + 4, y + 6, 24, 28);
 	}
 }

@@ -15,7 +15,7 @@ import javax.swing.JFrame;
  */
 public class Main extends Canvas implements Runnable {
 	// Game Loop
-	boolean isRunning = false;
+	volatile boolean isRunning = false;
 	public static boolean gameOver;
 	public static Main thisMain;
 	public static GUI gui;
@@ -144,14 +144,20 @@ public class Main extends Canvas implements Runnable {
 			for (int i = 0; i < bullet.size(); i++) {
 				EntityBullet bulletTemp = bullet.get(i);
 				bulletTemp.tick();
+				if (!bullet.contains(bulletTemp))
+					i--;
 			}
 			for (int i = 0; i < rocks.size(); i++) {
 				EntityRock_Large rock = rocks.get(i);
 				rock.tick();
+				if (!rocks.contains(rock))
+					i--;
 			}
 			for (int i = 0; i < breakParts.size(); i++) {
 				ImageExplosion breakIm = breakParts.get(i);
 				breakIm.tick();
+				if (!breakParts.contains(breakIm))
+					i--;
 			}
 		}
 	}
