@@ -43,7 +43,7 @@ public class EntityRock_Large {
 	}
 
 	public void render(Graphics2D g2d) {
-		g2d.setColor(new Color(16777215));
+		g2d.setColor(Color.white);
 		switch (type) {
 		case 0:
 			// Rotate about the shape's pivot, draw, then rotate back, so later drawing on the
@@ -137,12 +137,12 @@ public class EntityRock_Large {
 			x = -size;
 		}
 		if (y > 400 + size) {
-			y = 0 - size;
+			y = -size;
 		}
-		if (x < 0 - size) {
+		if (x < -size) {
 			x = 400 + size;
 		}
-		if (y < 0 - size) {
+		if (y < -size) {
 			y = 400 + size;
 		}
 		isShot();

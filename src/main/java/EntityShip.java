@@ -58,7 +58,7 @@ public class EntityShip {
 					speedTime = 0;
 				}
 				if (speedMin >= speedMax) {
-					speedMin = 4;
+					speedMin = speedMax;
 				}
 			} else {
 

@@ -29,7 +29,7 @@ public class GUI {
 	}
 	
 	public void render(Graphics2D g){
-		g.setFont(new Font("Dialog", 0, 16));
+		g.setFont(new Font("Dialog", Font.PLAIN, 16));
 		g.setColor(Color.white);
 		g.drawString(Score + "", 6, 16);
 		for(int i = 0; i < Lives * 16; i += 16){

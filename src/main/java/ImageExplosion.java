@@ -50,7 +50,7 @@ public class ImageExplosion {
 				angle = 0;
 			}
 		} else {
-			angle += -5;
+			angle -= 5;
 			if (angle < 0) {
 				angle = 360;
 			}

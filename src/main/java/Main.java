@@ -106,7 +106,7 @@ public class Main extends Canvas implements Runnable {
 		}
 		Graphics g = bs.getDrawGraphics();
 		Graphics2D g2d = (Graphics2D) g;
-		g2d.setColor(new Color(0));
+		g2d.setColor(Color.black);
 		g2d.fillRect(0, 0, 400, 400);
 		gui.render(g2d);
 		if (!gameOver) {
