@@ -15,7 +15,6 @@ public class EntityRock_Large {
 	private int speed;
 
 	public int type; // 0 = large - 1 = medium
-	@SuppressWarnings("unused")
 	private int size;
 
 	@SuppressWarnings("unused")

@@ -46,7 +46,6 @@ public class Main extends Canvas implements Runnable {
 	public void run() {
 		init();
 		long lastTime = System.nanoTime();
-		double numTicks = 60.0;
 		// Nanoseconds per tick: every 25 ms adds 1 to delta, giving about 40 ticks per second. At
 		// most one tick runs per pass, while render runs every pass.
 		double n = 2.5E07;
@@ -111,16 +110,13 @@ public class Main extends Canvas implements Runnable {
 		gui.render(g2d);
 		if (!gameOver) {
 			for (int i = 0; i < bullet.size(); i++) {
-				EntityBullet bulletTemp = bullet.get(i);
-				bulletTemp.render(g2d);
+				bullet.get(i).render(g2d);
 			}
 			for (int i = 0; i < rocks.size(); i++) {
-				EntityRock_Large rock = rocks.get(i);
-				rock.render(g2d);
+				rocks.get(i).render(g2d);
 			}
 			for (int i = 0; i < breakParts.size(); i++) {
-				ImageExplosion breakIm = breakParts.get(i);
-				breakIm.render(g2d);
+				breakParts.get(i).render(g2d);
 			}
 			// Drawn last, so the ship appears on top of rocks and shards.
 			ship.render(g2d);
