@@ -13,7 +13,7 @@ public class EntityShip {
 	int y = 184;
 
 	int speedMax = 4;
-	int speedMin = 0;
+	int speed = 0;
 
 	int speedTime = 0;
 
@@ -38,7 +38,7 @@ public class EntityShip {
 			if (angle < 0)
 				angle = 360;
 
-			if (speedMin >= 2) {
+			if (speed >= 2) {
 				animate = true;
 			} else {
 				animate = false;
@@ -47,31 +47,31 @@ public class EntityShip {
 			// Moves at the current speed before the speed changes. Each step is truncated to int:
 			// x=100 at speed 1 and 60 degrees gives (int)99.5 = 99.
 			if (isUp) {
-				x -= speedMin * Math.cos(Math.toRadians(angle));
-				y -= speedMin * Math.sin(Math.toRadians(angle));
+				x -= speed * Math.cos(Math.toRadians(angle));
+				y -= speed * Math.sin(Math.toRadians(angle));
 				System.out.println("Angle: " + Math.toRadians(angle));
 				// Speed rises by one every 20 ticks while thrusting, so going from 0 to the cap of
 				// 4 takes 80 ticks. Coasting loses one every 20 ticks.
 				speedTime += 1;
 				if (speedTime >= 20) {
-					speedMin += 1;
+					speed += 1;
 					speedTime = 0;
 				}
-				if (speedMin >= speedMax) {
-					speedMin = speedMax;
+				if (speed >= speedMax) {
+					speed = speedMax;
 				}
 			} else {
 
-				x -= speedMin * Math.cos(Math.toRadians(angle));
-				y -= speedMin * Math.sin(Math.toRadians(angle));
+				x -= speed * Math.cos(Math.toRadians(angle));
+				y -= speed * Math.sin(Math.toRadians(angle));
 
 				speedTime += 1;
 				if (speedTime >= 20) {
-					speedMin -= 1;
+					speed -= 1;
 					speedTime = 0;
 				}
-				if (speedMin <= 0) {
-					speedMin = 0;
+				if (speed <= 0) {
+					speed = 0;
 				}
 			}
 			// Away from spawn the flag is cleared after one attempt, so each press fires at most

@@ -30,7 +30,7 @@ public class KeyInputListener extends KeyAdapter{
 			Main.gameOver = false;
 			Main.ship.x = 184;
 			Main.ship.y = 184;
-			Main.ship.speedMin = 0;
+			Main.ship.speed = 0;
 		}
 	}
 	@Override

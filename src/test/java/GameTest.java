@@ -124,16 +124,16 @@ public class GameTest {
 		EntityShip ship = Main.ship;
 		press(KeyEvent.VK_W);
 		ticks(20);
-		assertEquals(1, ship.speedMin);
+		assertEquals(1, ship.speed);
 		ticks(60);
-		assertEquals(4, ship.speedMin);
+		assertEquals(4, ship.speed);
 		assertEquals(184 - 20 * (1 + 2 + 3), ship.x);
 		ticks(20);
-		assertEquals(4, ship.speedMin);
+		assertEquals(4, ship.speed);
 		assertEquals(-16, ship.x);
 		release(KeyEvent.VK_W);
 		ticks(20); // wraps past the left edge after five ticks
-		assertEquals(3, ship.speedMin);
+		assertEquals(3, ship.speed);
 		assertEquals(400 - 4 * 15, ship.x);
 		assertEquals(184, ship.y);
 
@@ -228,7 +228,7 @@ public class GameTest {
 		parkRock();
 		EntityShip ship = Main.ship;
 		ship.x = 50;
-		ship.speedMin = 3;
+		ship.speed = 3;
 		Main.gui.Score = 120;
 		Main.gui.Lives = -1;
 		press(KeyEvent.VK_R); // only on the game-over screen
@@ -247,6 +247,6 @@ public class GameTest {
 		assertEquals(8, Main.thisMain.rocks.size());
 		assertEquals(184, ship.x);
 		assertEquals(184, ship.y);
-		assertEquals(0, ship.speedMin);
+		assertEquals(0, ship.speed);
 	}
 }
