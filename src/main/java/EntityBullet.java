@@ -30,7 +30,7 @@ public class EntityBullet {
 	}
 
 	public void setDead() {
-		Main.thisMain.bullet.remove(this);
+		Main.thisMain.bullets.remove(this);
 		System.out.println("DEAD");
 	}
 	

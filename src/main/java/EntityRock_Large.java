@@ -152,13 +152,13 @@ public class EntityRock_Large {
 	 * or 10 by type.
 	 */
 	public boolean isShot() {
-		List<EntityBullet> bullets = Main.thisMain.bullet;
+		List<EntityBullet> bullets = Main.thisMain.bullets;
 		for (int i = 0; i < bullets.size(); i++) {
 			EntityBullet bulletsTemp = bullets.get(i);
 			if (getBounds().intersects(bulletsTemp.getBounds())) {
 				explode();
 				Main.thisMain.rocks.remove(this);
-				Main.thisMain.bullet.remove(bulletsTemp);
+				Main.thisMain.bullets.remove(bulletsTemp);
 				switch (type) {
 				case 0:
 					Main.gui.Score += 100;

@@ -78,8 +78,8 @@ public class EntityShip {
 			// once. No more than five bullets exist at a time.
 			if (isShooting) {
 				if (!immortal) {
-					if (Main.thisMain.bullet.size() < 5) {
-						Main.thisMain.bullet.add(new EntityBullet(angle, x + 14,
+					if (Main.thisMain.bullets.size() < 5) {
+						Main.thisMain.bullets.add(new EntityBullet(angle, x + 14,
 								y + 14));
 					}
 					isShooting = false;

@@ -20,7 +20,7 @@ public class Main extends Canvas implements Runnable {
 	public static Main thisMain;
 	public static GUI gui;
 	public static boolean DEBUG = false;
-	public List<EntityBullet> bullet = new ArrayList<EntityBullet>();
+	public List<EntityBullet> bullets = new ArrayList<EntityBullet>();
 	public List<EntityRock_Large> rocks = new ArrayList<EntityRock_Large>();
 	public List<ImageExplosion> breakParts = new ArrayList<ImageExplosion>();
 	public static EntityShip ship = new EntityShip();
@@ -109,8 +109,8 @@ public class Main extends Canvas implements Runnable {
 		g2d.fillRect(0, 0, 400, 400);
 		gui.render(g2d);
 		if (!gameOver) {
-			for (int i = 0; i < bullet.size(); i++) {
-				bullet.get(i).render(g2d);
+			for (int i = 0; i < bullets.size(); i++) {
+				bullets.get(i).render(g2d);
 			}
 			for (int i = 0; i < rocks.size(); i++) {
 				rocks.get(i).render(g2d);
@@ -137,10 +137,10 @@ public class Main extends Canvas implements Runnable {
 			ship.tick();
 			// These index loops re-read size on each step, so objects appended during this tick
 			// are also ticked in the same pass.
-			for (int i = 0; i < bullet.size(); i++) {
-				EntityBullet bulletTemp = bullet.get(i);
+			for (int i = 0; i < bullets.size(); i++) {
+				EntityBullet bulletTemp = bullets.get(i);
 				bulletTemp.tick();
-				if (!bullet.contains(bulletTemp))
+				if (!bullets.contains(bulletTemp))
 					i--;
 			}
 			for (int i = 0; i < rocks.size(); i++) {

@@ -158,25 +158,25 @@ public class GameTest {
 		ticks(1);
 		press(KeyEvent.VK_SPACE);
 		ticks(1);
-		assertEquals(1, Main.thisMain.bullet.size());
-		assertEquals(114 - 16, Main.thisMain.bullet.get(0).getBounds().x);
+		assertEquals(1, Main.thisMain.bullets.size());
+		assertEquals(114 - 16, Main.thisMain.bullets.get(0).getBounds().x);
 		ticks(1);
-		assertEquals(1, Main.thisMain.bullet.size());
-		assertEquals(114 - 32, Main.thisMain.bullet.get(0).getBounds().x);
+		assertEquals(1, Main.thisMain.bullets.size());
+		assertEquals(114 - 32, Main.thisMain.bullets.get(0).getBounds().x);
 		for (int i = 0; i < 5; i++) {
 			press(KeyEvent.VK_SPACE);
 			ticks(1);
 		}
-		assertEquals(5, Main.thisMain.bullet.size());
+		assertEquals(5, Main.thisMain.bullets.size());
 		ticks(10);
-		assertEquals(0, Main.thisMain.bullet.size());
+		assertEquals(0, Main.thisMain.bullets.size());
 
 		ship.x = 184;
 		ship.y = 184;
 		ticks(1);
 		press(KeyEvent.VK_SPACE);
 		ticks(3);
-		assertEquals(0, Main.thisMain.bullet.size());
+		assertEquals(0, Main.thisMain.bullets.size());
 	}
 
 	@Test
@@ -185,10 +185,10 @@ public class GameTest {
 		for (int type = 0; type < 3; type++) {
 			freshGame();
 			Main.thisMain.rocks.add(new EntityRock_Large(true, 300, 60, 1, type));
-			Main.thisMain.bullet.add(new EntityBullet(0, 316, 80));
+			Main.thisMain.bullets.add(new EntityBullet(0, 316, 80));
 			ticks(1);
 			assertEquals(scores[type], Main.gui.Score);
-			assertEquals(0, Main.thisMain.bullet.size());
+			assertEquals(0, Main.thisMain.bullets.size());
 			assertEquals(type < 2 ? 2 : 0, Main.thisMain.rocks.size());
 			for (EntityRock_Large rock : Main.thisMain.rocks) {
 				assertEquals(type + 1, rock.type);
