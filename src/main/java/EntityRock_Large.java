@@ -25,12 +25,12 @@ public class EntityRock_Large {
 	/**
 	 * A type outside 0..2 leaves size at 0 and falls back to the small bounding box.
 	 */
-	public EntityRock_Large(boolean dir, int xPos, int yPos, int speedP,
+	public EntityRock_Large(boolean clockwise, int xPos, int yPos, int speed,
 			int rockType) {
 		this.x = xPos;
 		this.y = yPos;
-		this.clockwise = dir;
-		this.speed = speedP;
+		this.clockwise = clockwise;
+		this.speed = speed;
 		this.type = rockType;
 		if (type == 2) {
 			size = 10;

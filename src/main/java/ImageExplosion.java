@@ -2,7 +2,7 @@ import java.awt.Graphics2D;
 import java.util.Random;
 
 /**
- * A spinning line shard left by a break-up. spinDir and dir pick the diagonal it drifts along at 4
+ * A spinning line shard left by a break-up. downward and dir pick the diagonal it drifts along at 4
  * pixels per tick, and dir also sets its spin.
  */
 public class ImageExplosion {
@@ -12,12 +12,12 @@ public class ImageExplosion {
 	private int speed = 4;
 	private int angle;
 	private boolean dir = rand.nextBoolean();
-	private boolean spinDir;
+	private boolean downward;
 
-	public ImageExplosion(int xPos, int yPos, boolean SpinDirection) {
+	public ImageExplosion(int xPos, int yPos, boolean downward) {
 		x = xPos;
 		y = yPos;
-		spinDir = SpinDirection;
+		this.downward = downward;
 	}
 
 	public void render(Graphics2D g) {
@@ -27,7 +27,7 @@ public class ImageExplosion {
 	}
 
 	public void tick() {
-		if (spinDir) {
+		if (downward) {
 			if (dir) {
 				x += speed;
 				y += speed;

@@ -48,14 +48,14 @@ public class Main extends Canvas implements Runnable {
 		long lastTime = System.nanoTime();
 		// Nanoseconds per tick: every 25 ms adds 1 to delta, giving about 40 ticks per second. At
 		// most one tick runs per pass, while render runs every pass.
-		double n = 2.5E07;
+		double nsPerTick = 2.5E07;
 		double delta = 0;
 		int updates = 0;
 		int frames = 0;
 		long timer = System.currentTimeMillis();
 		while (isRunning) {
 			long now = System.nanoTime();
-			delta += (now - lastTime) / n;
+			delta += (now - lastTime) / nsPerTick;
 			lastTime = now;
 			if (delta >= 1) {
 				tick();
@@ -150,9 +150,9 @@ public class Main extends Canvas implements Runnable {
 					i--;
 			}
 			for (int i = 0; i < breakParts.size(); i++) {
-				ImageExplosion breakIm = breakParts.get(i);
-				breakIm.tick();
-				if (!breakParts.contains(breakIm))
+				ImageExplosion breakPart = breakParts.get(i);
+				breakPart.tick();
+				if (!breakParts.contains(breakPart))
 					i--;
 			}
 		}
