@@ -13,7 +13,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Before;
 import org.junit.Test;
 
-/** One test a job of ../shared/JOBS.md, through the game's own classes; needs a display (Xvfb). */
+/** One test for each of the game's jobs, through the game's own classes; needs a display (Xvfb). */
 public class GameTest {
 
 	@Before
